@@ -1,0 +1,6 @@
+package com.game.carrom.fsm;
+
+public interface CarromState {
+
+	CarromState handle() throws InterruptedException;
+}
