@@ -74,8 +74,8 @@ public class BoardDimension implements BoardDimensionConstants {
 		// Side of the square inscribed in a circle as wide as the inner board, truncated: 436 / √2
 		// gives 308, half 154.
 		int side = (int) (pbInner.width() / Math.sqrt(2));
-		RectF sSrcDest = new RectF(centre.x - side / 2, centre.y - side / 2, centre.x + side / 2, centre.y + side / 2);
-		dstRects.put(ComponentType.SQUARE_INSIDE_CIRCLE, sSrcDest);
+		RectF squareDest = new RectF(centre.x - side / 2, centre.y - side / 2, centre.x + side / 2, centre.y + side / 2);
+		dstRects.put(ComponentType.SQUARE_INSIDE_CIRCLE, squareDest);
 	}
 
 	private void scalePlayBoard(float factor) {
